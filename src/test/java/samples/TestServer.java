@@ -13,7 +13,7 @@ import com.sun.enterprise.server.ApplicationServer;
 public final class TestServer {
 
     private static ApplicationServer server;
-    public static String dbUrl = "jdbc:h2:mem:greeter-test;DB_CLOSE_DELAY=-1";
+    public static final String dbUrl = "jdbc:h2:mem:greeter-test;DB_CLOSE_DELAY=-1";
 
     public static synchronized ApplicationServer get() throws Exception {
         if (server == null) {

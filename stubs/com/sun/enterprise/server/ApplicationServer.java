@@ -44,11 +44,9 @@ public class ApplicationServer {
     public static final String DATA_SOURCE = "java:comp/env/jdbc/GreeterDB";
 
     public final ORB orb;
-    public final Server http;
 
-    private ApplicationServer(ORB orb, Server http) {
+    private ApplicationServer(ORB orb) {
         this.orb = orb;
-        this.http = http;
     }
 
     public static void main(String[] args) throws Exception {
@@ -93,7 +91,7 @@ public class ApplicationServer {
         context.addServlet(JAXRPCServlet.class, "/simple");
         http.setHandler(context);
         http.start();
-        return new ApplicationServer(orb, http);
+        return new ApplicationServer(orb);
     }
 
     private static void deploy(ORB orb, NamingContextExt names, String name, Class<?> beanClass,
