@@ -44,6 +44,8 @@ public class GreeterDBTest {
         assertEquals(stored + "\n", TestServer.run(GreeterDBClient::main));
         setGreeting("Changed in the table");
         try {
+            // A start against a database that a former start made runs the script again.
+            execute("RUNSCRIPT FROM 'classpath:/greeter.sql'");
             assertEquals("Changed in the table\n", TestServer.run(GreeterDBClient::main));
         } finally {
             setGreeting(stored);
