@@ -21,9 +21,7 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
             try{
         return Class.forName(className);
     } catch(ClassNotFoundException ex){
-       NoClassDefFoundError ncd =
-        new NoClassDefFoundError(ex.getMessage());
-        throw ncd;
+       throw new NoClassDefFoundError(ex.getMessage());
     }
   }
 
@@ -32,36 +30,34 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
     // process.
     if (!javax.rmi.CORBA.Util.isLocal(this)) {
       try {
-      org.omg.CORBA.portable.ApplicationException appEx;
       org.omg.CORBA_2_3.portable.InputStream _in = null;
       try {
         // true marks a two-way request, so _invoke waits for and returns the reply stream.
         org.omg.CORBA.portable.OutputStream _out = _request("create", true);
         _in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_out);
-        java.lang.Class sunforgetClass = 
+        java.lang.Class valueClass = 
           (converterClass == null)?
           (converterClass =
           loadClass("samples.rmi.simple.ejb.Converter")) :
            converterClass;
         // read_Object yields a generic reference, so it must be narrowed to Converter before the
         // cast.
-        java.lang.Object sunforgeObj = _in.read_Object();
-        return (samples.rmi.simple.ejb.Converter) javax.rmi.PortableRemoteObject.narrow(sunforgeObj, 
-        sunforgetClass);
+        java.lang.Object value = _in.read_Object();
+        return (samples.rmi.simple.ejb.Converter) javax.rmi.PortableRemoteObject.narrow(value, 
+        valueClass);
       } catch (org.omg.CORBA.portable.ApplicationException ex) {
-        appEx = ex;
-       _in = (org.omg.CORBA_2_3.portable.InputStream) appEx.getInputStream();
+       _in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
        // The reply of a user exception starts with its repository id. Only the CreateException id
        // is unmarshalled into that type. Any other id becomes UnexpectedException.
        java.lang.String _id = _in.read_string();
         if (_id.equals("IDL:javax/ejb/CreateEx:1.0")) {
-          java.lang.Class sunforgetClass = 
+          java.lang.Class valueClass = 
             (createExceptionClass == null)?
             (createExceptionClass =
             loadClass("javax.ejb.CreateException")) :
              createExceptionClass;
-          java.lang.Object sunforgeObj = _in.read_value(sunforgetClass);
-          throw (javax.ejb.CreateException) sunforgetClass.cast(sunforgeObj);
+          java.lang.Object value = _in.read_value(valueClass);
+          throw (javax.ejb.CreateException) valueClass.cast(value);
         } else {
           throw new java.rmi.UnexpectedException(_id);
         }
@@ -91,11 +87,11 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
       try {
         samples.rmi.simple.ejb.ConverterHome _serv;
         _serv = (samples.rmi.simple.ejb.ConverterHome)_so.servant;
-        samples.rmi.simple.ejb.Converter _sunforgeResult = _serv.create();
+        samples.rmi.simple.ejb.Converter _result = _serv.create();
           // The result is copied through the ORB, so the local caller gets the same by-value
           // result a remote call would give. It never shares the servant's object.
-          _sunforgeResult = (samples.rmi.simple.ejb.Converter) javax.rmi.CORBA.Util.copyObject(_sunforgeResult, _orb());
-        return _sunforgeResult;   } catch (java.lang.Throwable ex) {
+          _result = (samples.rmi.simple.ejb.Converter) javax.rmi.CORBA.Util.copyObject(_result, _orb());
+        return _result;   } catch (java.lang.Throwable ex) {
         // Exceptions are copied as well. CreateException is thrown as declared, and everything
         // else is turned into its client-side form by wrapException.
         java.lang.Throwable exCopy = (java.lang.Throwable) javax.rmi.CORBA.Util.copyObject(ex, _orb());
@@ -111,22 +107,20 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
   public javax.ejb.EJBMetaData getEJBMetaData() throws java.rmi.RemoteException {
     if (!javax.rmi.CORBA.Util.isLocal(this)) {
       try {
-      org.omg.CORBA.portable.ApplicationException appEx;
       org.omg.CORBA_2_3.portable.InputStream _in = null;
       try {
         // Getter methods are sent under their attribute operation name with a _get_ prefix.
         org.omg.CORBA.portable.OutputStream _out = _request("_get_EJBMetaData", true);
         _in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_out);
-        java.lang.Class sunforgetClass = 
+        java.lang.Class valueClass = 
           (ejbMetaDataClass == null)?
           (ejbMetaDataClass =
           loadClass("javax.ejb.EJBMetaData")) :
            ejbMetaDataClass;
-        java.lang.Object sunforgeObj = _in.read_value(sunforgetClass);
-        return (javax.ejb.EJBMetaData) sunforgetClass.cast(sunforgeObj);
+        java.lang.Object value = _in.read_value(valueClass);
+        return (javax.ejb.EJBMetaData) valueClass.cast(value);
       } catch (org.omg.CORBA.portable.ApplicationException ex) {
-        appEx = ex;
-       _in = (org.omg.CORBA_2_3.portable.InputStream) appEx.getInputStream();
+       _in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
        java.lang.String _id = _in.read_string();
                 throw new java.rmi.UnexpectedException(_id);
       } catch (org.omg.CORBA.portable.RemarshalException ex) {
@@ -148,9 +142,9 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
       try {
         samples.rmi.simple.ejb.ConverterHome _serv;
         _serv = (samples.rmi.simple.ejb.ConverterHome)_so.servant;
-        javax.ejb.EJBMetaData _sunforgeResult = _serv.getEJBMetaData();
-          _sunforgeResult = (javax.ejb.EJBMetaData) javax.rmi.CORBA.Util.copyObject(_sunforgeResult, _orb());
-        return _sunforgeResult;   } catch (java.lang.Throwable ex) {
+        javax.ejb.EJBMetaData _result = _serv.getEJBMetaData();
+          _result = (javax.ejb.EJBMetaData) javax.rmi.CORBA.Util.copyObject(_result, _orb());
+        return _result;   } catch (java.lang.Throwable ex) {
         java.lang.Throwable exCopy = (java.lang.Throwable) javax.rmi.CORBA.Util.copyObject(ex, _orb());
         throw javax.rmi.CORBA.Util.wrapException(exCopy);
       } finally {
@@ -162,18 +156,16 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
   public javax.ejb.HomeHandle getHomeHandle() throws java.rmi.RemoteException {
     if (!javax.rmi.CORBA.Util.isLocal(this)) {
       try {
-      org.omg.CORBA.portable.ApplicationException appEx;
       org.omg.CORBA_2_3.portable.InputStream _in = null;
       try {
         org.omg.CORBA.portable.OutputStream _out = _request("_get_homeHandle", true);
         _in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_out);
         // HomeHandle is read as an abstract interface, so the reply may carry either an object
         // reference or a value.
-        java.lang.Object sunforgeObj = _in.read_abstract_interface();
-        return (javax.ejb.HomeHandle) sunforgeObj;
+        java.lang.Object value = _in.read_abstract_interface();
+        return (javax.ejb.HomeHandle) value;
       } catch (org.omg.CORBA.portable.ApplicationException ex) {
-        appEx = ex;
-       _in = (org.omg.CORBA_2_3.portable.InputStream) appEx.getInputStream();
+       _in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
        java.lang.String _id = _in.read_string();
                 throw new java.rmi.UnexpectedException(_id);
       } catch (org.omg.CORBA.portable.RemarshalException ex) {
@@ -195,9 +187,9 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
       try {
         samples.rmi.simple.ejb.ConverterHome _serv;
         _serv = (samples.rmi.simple.ejb.ConverterHome)_so.servant;
-        javax.ejb.HomeHandle _sunforgeResult = _serv.getHomeHandle();
-          _sunforgeResult = (javax.ejb.HomeHandle) javax.rmi.CORBA.Util.copyObject(_sunforgeResult, _orb());
-        return _sunforgeResult;   } catch (java.lang.Throwable ex) {
+        javax.ejb.HomeHandle _result = _serv.getHomeHandle();
+          _result = (javax.ejb.HomeHandle) javax.rmi.CORBA.Util.copyObject(_result, _orb());
+        return _result;   } catch (java.lang.Throwable ex) {
         java.lang.Throwable exCopy = (java.lang.Throwable) javax.rmi.CORBA.Util.copyObject(ex, _orb());
         throw javax.rmi.CORBA.Util.wrapException(exCopy);
       } finally {
@@ -209,7 +201,6 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
   public void remove(java.lang.Object arg0) throws java.rmi.RemoteException, javax.ejb.RemoveException {
     if (!javax.rmi.CORBA.Util.isLocal(this)) {
       try {
-      org.omg.CORBA.portable.ApplicationException appEx;
       org.omg.CORBA_2_3.portable.InputStream _in = null;
       try {
         // The two remove overloads travel under distinct operation names that encode the parameter
@@ -221,17 +212,16 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
         _invoke(_out);
         return;
       } catch (org.omg.CORBA.portable.ApplicationException ex) {
-        appEx = ex;
-       _in = (org.omg.CORBA_2_3.portable.InputStream) appEx.getInputStream();
+       _in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
        java.lang.String _id = _in.read_string();
         if (_id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-          java.lang.Class sunforgetClass = 
+          java.lang.Class valueClass = 
             (removeExceptionClass == null)?
             (removeExceptionClass =
             loadClass("javax.ejb.RemoveException")) :
              removeExceptionClass;
-          java.lang.Object sunforgeObj = _in.read_value(sunforgetClass);
-          throw (javax.ejb.RemoveException) sunforgetClass.cast(sunforgeObj);
+          java.lang.Object value = _in.read_value(valueClass);
+          throw (javax.ejb.RemoveException) valueClass.cast(value);
         } else {
           throw new java.rmi.UnexpectedException(_id);
         }
@@ -258,7 +248,7 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
       try {
         // The argument is copied before the servant sees it, so changes made by the servant never
         // reach the caller's object.
-        java.lang.Object _arg0Copy = (java.lang.Object) javax.rmi.CORBA.Util.copyObject(arg0, _orb());
+        java.lang.Object _arg0Copy = javax.rmi.CORBA.Util.copyObject(arg0, _orb());
         samples.rmi.simple.ejb.ConverterHome _serv;
         _serv = (samples.rmi.simple.ejb.ConverterHome)_so.servant;
         _serv.remove(_arg0Copy);
@@ -275,7 +265,6 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
   public void remove(javax.ejb.Handle arg0) throws java.rmi.RemoteException, javax.ejb.RemoveException {
     if (!javax.rmi.CORBA.Util.isLocal(this)) {
       try {
-      org.omg.CORBA.portable.ApplicationException appEx;
       org.omg.CORBA_2_3.portable.InputStream _in = null;
       try {
         org.omg.CORBA.portable.OutputStream _out = _request("remove__javax_ejb_Handle", true);
@@ -284,17 +273,16 @@ public class _ConverterHome_Stub extends javax.rmi.CORBA.Stub implements samples
         _invoke(_out);
         return;
       } catch (org.omg.CORBA.portable.ApplicationException ex) {
-        appEx = ex;
-       _in = (org.omg.CORBA_2_3.portable.InputStream) appEx.getInputStream();
+       _in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
        java.lang.String _id = _in.read_string();
         if (_id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-          java.lang.Class sunforgetClass = 
+          java.lang.Class valueClass = 
             (removeExceptionClass == null)?
             (removeExceptionClass =
             loadClass("javax.ejb.RemoveException")) :
              removeExceptionClass;
-          java.lang.Object sunforgeObj = _in.read_value(sunforgetClass);
-          throw (javax.ejb.RemoveException) sunforgetClass.cast(sunforgeObj);
+          java.lang.Object value = _in.read_value(valueClass);
+          throw (javax.ejb.RemoveException) valueClass.cast(value);
         } else {
           throw new java.rmi.UnexpectedException(_id);
         }
