@@ -43,8 +43,7 @@ public class _TimerSessionHome_Stub extends javax.rmi.CORBA.Stub implements Time
 	// Local path: when the servant is reachable in this process, the call goes straight to it
 	// instead of through a request.
 	if (Util.isLocal(this)) {
-	    javax.rmi.CORBA.Stub _local = this;
-	    ServantObject _so = _local._servant_preinvoke("create", (timerSessionHomeClass != null)? timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome")));
+	    ServantObject _so = _servant_preinvoke("create", (timerSessionHomeClass != null)? timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome")));
 	    // A null ServantObject means the local shortcut was refused, so the method starts over
 	    // from the locality check.
 	    if (_so == null)
@@ -68,7 +67,7 @@ public class _TimerSessionHome_Stub extends javax.rmi.CORBA.Stub implements Time
 		}
 	    }
 	    finally {
-		_local._servant_postinvoke(_so);
+		_servant_postinvoke(_so);
 	    }
 	}
 	else {
@@ -116,8 +115,7 @@ public class _TimerSessionHome_Stub extends javax.rmi.CORBA.Stub implements Time
 	throws RemoteException
     {
 	if (Util.isLocal(this)) {
-	    javax.rmi.CORBA.Stub _local = this;
-	    ServantObject _so = _local._servant_preinvoke("_get_EJBMetaData", (timerSessionHomeClass != null)? timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome")));
+	    ServantObject _so = _servant_preinvoke("_get_EJBMetaData", (timerSessionHomeClass != null)? timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome")));
 	    if (_so == null)
 		return getEJBMetaData();
 	    try {
@@ -130,7 +128,7 @@ public class _TimerSessionHome_Stub extends javax.rmi.CORBA.Stub implements Time
 		throw Util.wrapException(_clone);
 	    }
 	    finally {
-		_local._servant_postinvoke(_so);
+		_servant_postinvoke(_so);
 	    }
 	}
 	else {
@@ -166,8 +164,7 @@ public class _TimerSessionHome_Stub extends javax.rmi.CORBA.Stub implements Time
 	throws RemoteException
     {
 	if (Util.isLocal(this)) {
-	    javax.rmi.CORBA.Stub _local = this;
-	    ServantObject _so = _local._servant_preinvoke("_get_homeHandle", (timerSessionHomeClass != null)? timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome")));
+	    ServantObject _so = _servant_preinvoke("_get_homeHandle", (timerSessionHomeClass != null)? timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome")));
 	    if (_so == null)
 		return getHomeHandle();
 	    try {
@@ -180,7 +177,7 @@ public class _TimerSessionHome_Stub extends javax.rmi.CORBA.Stub implements Time
 		throw Util.wrapException(_clone);
 	    }
 	    finally {
-		_local._servant_postinvoke(_so);
+		_servant_postinvoke(_so);
 	    }
 	}
 	else {
@@ -215,10 +212,9 @@ public class _TimerSessionHome_Stub extends javax.rmi.CORBA.Stub implements Time
 	throws RemoteException, RemoveException
     {
 	if (Util.isLocal(this)) {
-	    javax.rmi.CORBA.Stub _local = this;
 	    // Overloaded remove methods are told apart by operation names that carry their parameter
 	    // types.
-	    ServantObject _so = _local._servant_preinvoke("remove__java_lang_Object", (timerSessionHomeClass != null)? timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome")));
+	    ServantObject _so = _servant_preinvoke("remove__java_lang_Object", (timerSessionHomeClass != null)? timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome")));
 	    if (_so == null) {
 		remove(primaryKey);
 		return;
@@ -237,7 +233,7 @@ public class _TimerSessionHome_Stub extends javax.rmi.CORBA.Stub implements Time
 		}
 	    }
 	    finally {
-		_local._servant_postinvoke(_so);
+		_servant_postinvoke(_so);
 	    }
 	}
 	else {
@@ -279,8 +275,7 @@ public class _TimerSessionHome_Stub extends javax.rmi.CORBA.Stub implements Time
 	throws RemoteException, RemoveException
     {
 	if (Util.isLocal(this)) {
-	    javax.rmi.CORBA.Stub _local = this;
-	    ServantObject _so = _local._servant_preinvoke("remove__javax_ejb_Handle", (timerSessionHomeClass != null)? timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome")));
+	    ServantObject _so = _servant_preinvoke("remove__javax_ejb_Handle", (timerSessionHomeClass != null)? timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome")));
 	    if (_so == null) {
 		remove(handle);
 		return;
@@ -298,7 +293,7 @@ public class _TimerSessionHome_Stub extends javax.rmi.CORBA.Stub implements Time
 		}
 	    }
 	    finally {
-		_local._servant_postinvoke(_so);
+		_servant_postinvoke(_so);
 	    }
 	}
 	else {

@@ -59,8 +59,7 @@ implements	GreeterDB
 			// bean needs a public method with the same signature as the interface.
 			Method beanMethod = ejbClass.getMethod(invocation.method.getName(),
 												   invocation.method.getParameterTypes());
-			Object obj = SecurityUtil.runMethod(beanMethod, invocation.ejb, methodParams, getContainer());
-			retVal = (String) obj;
+			retVal = (String) SecurityUtil.runMethod(beanMethod, invocation.ejb, methodParams, getContainer());
 
 		} catch (Throwable c) {
 			invocation.exception = c;

@@ -46,8 +46,7 @@ public class _GreeterDBHome_Stub
                     $in = (InputStream)_invoke($out);
                     // The reply is an object reference and must be narrowed to GreeterDB rather
                     // than cast. The Class is looked up on first use and cached in a static field.
-                    GreeterDB $result = (GreeterDB)PortableRemoteObject.narrow($in.read_Object(), greeterDBClass != null ? greeterDBClass : (greeterDBClass = classForName("samples.jdbc.simple.ejb.GreeterDB")));
-                    return $result;
+                    return (GreeterDB)PortableRemoteObject.narrow($in.read_Object(), greeterDBClass != null ? greeterDBClass : (greeterDBClass = classForName("samples.jdbc.simple.ejb.GreeterDB")));
                 }
                 catch(ApplicationException $ex)
                 {
@@ -133,8 +132,7 @@ public class _GreeterDBHome_Stub
                     org.omg.CORBA.portable.OutputStream $out = _request("_get_EJBMetaData", true);
                     $in = (InputStream)_invoke($out);
                     // EJBMetaData travels as a serializable value and is read with its Class.
-                    EJBMetaData $result = (EJBMetaData)$in.read_value(ejbMetaDataClass != null ? ejbMetaDataClass : (ejbMetaDataClass = classForName("javax.ejb.EJBMetaData")));
-                    return $result;
+                    return (EJBMetaData)$in.read_value(ejbMetaDataClass != null ? ejbMetaDataClass : (ejbMetaDataClass = classForName("javax.ejb.EJBMetaData")));
                 }
                 catch(ApplicationException $ex)
                 {
@@ -189,8 +187,7 @@ public class _GreeterDBHome_Stub
                     $in = (InputStream)_invoke($out);
                     // HomeHandle is read as an abstract interface, so either a reference or a
                     // value can arrive.
-                    HomeHandle $result = (HomeHandle)$in.read_abstract_interface();
-                    return $result;
+                    return (HomeHandle)$in.read_abstract_interface();
                 }
                 catch(ApplicationException $ex)
                 {

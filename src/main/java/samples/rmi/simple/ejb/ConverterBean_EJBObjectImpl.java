@@ -142,9 +142,7 @@ public final class ConverterBean_EJBObjectImpl
 			try {
             			return Class.forName(className);
             		} catch (ClassNotFoundException ex) {
-				NoClassDefFoundError ncd =
-            				new NoClassDefFoundError(ex.getMessage());
-            			throw ncd;
+				throw new NoClassDefFoundError(ex.getMessage());
             		}
 		}
 }
