@@ -22,10 +22,10 @@ public final class TimerSessionBean_EJBObjectImpl extends EJBObjectImpl implemen
      */
     static {
 	try {
-	    Class[] _ci0 = new Class[] { long.class };
+	    Class[] paramTypes = new Class[] { long.class };
 	    __Method__myCreateTimer = ((timerSessionClass != null) ?
-		timerSessionClass : (timerSessionClass = loadClass("samples.ejb.timersession.ejb.TimerSession"))).getMethod("myCreateTimer", _ci0);
-	} catch (NoSuchMethodException _cni) { }
+		timerSessionClass : (timerSessionClass = loadClass("samples.ejb.timersession.ejb.TimerSession"))).getMethod("myCreateTimer", paramTypes);
+	} catch (NoSuchMethodException ex) { }
     }
 
     public TimerSessionBean_EJBObjectImpl()
@@ -45,7 +45,7 @@ public final class TimerSessionBean_EJBObjectImpl extends EJBObjectImpl implemen
 	_inv.method = __Method__myCreateTimer;
 	try {
 	    // The long is boxed to a Long for the reflective call.
-	    Object[] _params = new Object[] { (msgInterval) };
+	    Object[] _params = new Object[] { msgInterval };
 	    _inv.methodParams = _params;
 	    this.getContainer().preInvoke(_inv);
 	    Class _eclass = _inv.ejb.getClass();

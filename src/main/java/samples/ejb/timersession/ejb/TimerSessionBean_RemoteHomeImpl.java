@@ -23,10 +23,10 @@ public final class TimerSessionBean_RemoteHomeImpl extends EJBHomeImpl implement
      */
     static {
 	try {
-	    Class[] _ci0 = new Class[] { };
+	    Class[] paramTypes = new Class[] { };
 	    __Method__create = ((timerSessionHomeClass != null) ?
-		timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome"))).getMethod("create", _ci0);
-	} catch (NoSuchMethodException _cni) { }
+		timerSessionHomeClass : (timerSessionHomeClass = loadClass("samples.ejb.timersession.ejb.TimerSessionHome"))).getMethod("create", paramTypes);
+	} catch (NoSuchMethodException ex) { }
     }
 
     public TimerSessionBean_RemoteHomeImpl()
