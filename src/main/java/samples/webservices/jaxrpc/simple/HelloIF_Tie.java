@@ -63,7 +63,7 @@ bodyBlock.setSerializer(ns1_myHelloIF_sayHello_ResponseStruct_SOAPSerializer);
         com.sun.xml.rpc.soap.message.SOAPBlockInfo faultBlock = new com.sun.xml.rpc.soap.message.SOAPBlockInfo(com.sun.xml.rpc.encoding.soap.SOAPConstants.QNAME_SOAP_FAULT);
         faultBlock.setValue(fault);
         // The second flag is true exactly when the fault carries no detail.
-        faultBlock.setSerializer(new com.sun.xml.rpc.encoding.SOAPFaultInfoSerializer(false, e.getDetail() == null));
+        faultBlock.setSerializer(new com.sun.xml.rpc.encoding.SOAPFaultInfoSerializer(DONT_ENCODE_TYPE, e.getDetail() == null));
         _state.getResponse().setBody(faultBlock);
         // Marks the response as a failure, together with the fault body set above.
         _state.getResponse().setFailure(true);
@@ -109,9 +109,9 @@ bodyBlock.setSerializer(ns1_myHelloIF_sayHello_ResponseStruct_SOAPSerializer);
 
     public int getOpcodeForFirstBodyElementName(javax.xml.namespace.QName name) {
         if (name == null) return -1;
-        // The 0 returned here must stay equal to sayHello_OPCODE, while null gives -1 and other
-        // names are left to the superclass.
-        if (name.equals(ns1_sayHello_sayHello_QNAME)) return 0;
+        // A null name gives -1, the sayHello element its opcode, and other names are left to the
+        // superclass.
+        if (name.equals(ns1_sayHello_sayHello_QNAME)) return sayHello_OPCODE;
         return super.getOpcodeForFirstBodyElementName(name);
     }
 

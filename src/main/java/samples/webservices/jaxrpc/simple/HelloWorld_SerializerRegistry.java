@@ -21,27 +21,27 @@ public class HelloWorld_SerializerRegistry implements SerializerConstants {
 
         registry.getTypeMapping("http://www.w3.org/2002/06/soap-encoding");
         // Only the SOAP 1.1 encoding mapping receives the sayHello registrations.
-        TypeMapping mapping2 = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
+        TypeMapping mapping = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
         registry.getTypeMapping("");
 
         QName qname = new QName("http://hello.org/wsdl/HelloWorld", "sayHello");
-        CombinedSerializer s = new HelloIF_sayHello_RequestStruct_SOAPSerializer(qname, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
-        Serializer ser = new ReferenceableSerializerImpl(false, s, SOAPVersion.SOAP_11);
+        CombinedSerializer s = new HelloIF_sayHello_RequestStruct_SOAPSerializer(qname, DONT_ENCODE_TYPE, NULLABLE, "http://schemas.xmlsoap.org/soap/encoding/");
+        Serializer ser = new ReferenceableSerializerImpl(DONT_SERIALIZE_AS_REF, s, SOAPVersion.SOAP_11);
 
         // The class is resolved on first use and cached in the static field, so later registries
         // skip the lookup.
         registerSerializer(
-            mapping2,
+            mapping,
             (requestStructClass == null) ? (requestStructClass = loadClass("samples.webservices.jaxrpc.simple.HelloIF_sayHello_RequestStruct")) : requestStructClass,
             qname,
             ser);
 
         qname = new QName("http://hello.org/wsdl/HelloWorld", "sayHelloResponse");
-        s = new HelloIF_sayHello_ResponseStruct_SOAPSerializer(qname, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
-        ser = new ReferenceableSerializerImpl(false, s, SOAPVersion.SOAP_11);
+        s = new HelloIF_sayHello_ResponseStruct_SOAPSerializer(qname, DONT_ENCODE_TYPE, NULLABLE, "http://schemas.xmlsoap.org/soap/encoding/");
+        ser = new ReferenceableSerializerImpl(DONT_SERIALIZE_AS_REF, s, SOAPVersion.SOAP_11);
 
         registerSerializer(
-            mapping2,
+            mapping,
             (responseStructClass == null) ? (responseStructClass = loadClass("samples.webservices.jaxrpc.simple.HelloIF_sayHello_ResponseStruct")) : responseStructClass,
             qname,
             ser);
@@ -57,13 +57,13 @@ public class HelloWorld_SerializerRegistry implements SerializerConstants {
         TypeMapping mapping,
         Class javaType, QName xmlType,
         Serializer ser) {
-        // One object serves as both serializer and deserializer; the cast through Object only
-        // compiles, and throws ClassCastException here if it is not a Deserializer.
+        // One object serves as both serializer and deserializer; the cast throws
+        // ClassCastException here if it is not a Deserializer.
         mapping.register(
             javaType,
             xmlType,
             new SingletonSerializerFactory(ser),
-            new SingletonDeserializerFactory((Deserializer) (Object) ser));
+            new SingletonDeserializerFactory((Deserializer) ser));
     }
 
     static Class loadClass(String name) {
